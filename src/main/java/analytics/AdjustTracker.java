@@ -45,11 +45,11 @@ public abstract class AdjustTracker {
         String appToken = AdjustTracker.appToken;
         // The production environment is fixed here, so every tracked event counts as live data.
         AdjustConfig config = new AdjustConfig(AppContextHolder.context, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
+        config.setLogLevel(LogLevel.WARN);
         Adjust.onCreate(config);
         // Callbacks are registered only now, so an activity already resumed before initAdjust is
         // not reported to Adjust until its next resume.
         GlobalApplication.getInstance().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
-        config.setLogLevel(LogLevel.WARN);
     }
 
     public static void trackEvent(String key) {
