@@ -42,7 +42,6 @@ public abstract class AdjustTracker {
 
     public static void initAdjust(){
         Log.i("AdjustMrg ","Adjust_AppToken："+ appToken);
-        String appToken = AdjustTracker.appToken;
         // The production environment is fixed here, so every tracked event counts as live data.
         AdjustConfig config = new AdjustConfig(AppContextHolder.context, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
         config.setLogLevel(LogLevel.WARN);
