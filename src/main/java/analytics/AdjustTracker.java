@@ -26,12 +26,12 @@ public abstract class AdjustTracker {
         Adjust.trackEvent(event);
     }
 
-    public static void trackAdRevenue(String key,int num,String cy){
-        Log.i("Ad_Revenue ","key:" + key + ", num: "+num + ", cy: " +cy);
+    public static void trackAdRevenue(String key,int revenue,String currency){
+        Log.i("Ad_Revenue ","key:" + key + ", num: "+revenue + ", cy: " +currency);
         AdjustEvent event = new AdjustEvent(key);
-        // The int is widened to a double, so only whole currency units can be reported: num 3 with
+        // The int is widened to a double, so only whole currency units can be reported: revenue 3 with
         // "USD" sends 3.0.
-        event.setRevenue(num,cy);
+        event.setRevenue(revenue,currency);
         Adjust.trackEvent(event);
     }
 
